@@ -1,0 +1,110 @@
+package com.renmelix.diary.models;
+
+import android.net.Uri;
+
+import java.util.ArrayList;
+import java.util.Date;
+
+/**
+ * Diary entry model. Images are stored as URI strings, and the ID is taken from the clock when the
+ * object is created.
+ */
+public class MyDiary {
+
+    private String title = "";
+    private String text = "";
+    private String emoticon = "emoticon_1";
+    private Date date;
+
+    /**
+     * Two diaries created in the same millisecond get the same ID and so compare equal.
+     */
+    private long diaryID = System.currentTimeMillis();
+    private ArrayList<String> images = new ArrayList<>();
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getText() {
+        // Never returns null, so callers can compare text without a check.
+        return text != null ? text : "";
+    }
+
+    /**
+     * A null is ignored and the previous text is kept.
+     */
+    public void setText(String text) {
+        if (text != null) {
+            this.text = text;
+        }
+    }
+
+    public long getDiaryID() {
+        return diaryID;
+    }
+
+    public String getEmoticon() {
+        return emoticon;
+    }
+
+    public void setEmoticon(String emoticon) {
+        this.emoticon = emoticon;
+    }
+
+    public Date getDate() {
+        return date;
+    }
+
+    public void setDate(Date date) {
+        this.date = date;
+    }
+
+    public ArrayList<String> getListOfImages() {
+        return images;
+    }
+
+    /**
+     * Parses a new list on every call, so changes to the returned list never reach the stored
+     * strings.
+     */
+    public ArrayList<Uri> getImages() {
+        ArrayList<Uri> temp = new ArrayList<>();
+        for (int i = 0; i < images.size(); i++) {
+            temp.add(Uri.parse(images.get(i)));
+        }
+        return temp;
+    }
+
+    public void putImage(Uri uri) {
+        images.add(uri.toString());
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj instanceof MyDiary) {
+            MyDiary obj2 = (MyDiary) obj;
+            boolean x = false;
+            // A positive ID decides equality on its own. Otherwise the entries must share a
+            // calendar day (time ignored) and have the same text and title, ignoring case. Both
+            // dates must be non-null.
+            if (getDiaryID() > 0) {
+                if (obj2.getDiaryID() == getDiaryID()) {
+                    x = true;
+                }
+                return x;
+            } else {
+                return date.getDate() == obj2.date.getDate() &&
+                        date.getMonth() == obj2.date.getMonth() &&
+                        date.getYear() == obj2.date.getYear() &&
+                        getText().equalsIgnoreCase(obj2.getText()) &&
+                        getTitle().equalsIgnoreCase(obj2.getTitle());
+            }
+        }
+        return false;
+    }
+}
