@@ -1,5 +1,6 @@
 package com.renmelix.diary.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -7,7 +8,6 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.gallery.model.Photo;
 import com.lsjwzh.widget.recyclerviewpager.RecyclerViewPager;
 import com.renmelix.diary.BasicActivity;
 import com.renmelix.diary.R;
@@ -42,7 +42,7 @@ public class PhotoViewActivity extends BasicActivity implements View.OnClickList
         photoPager = findViewById(R.id.recyclerViewPager);
         photoPager.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         photoPager.setPadding(0, 0, 0, 0);
-        List<Photo> images = new ArrayList<>();
+        ArrayList<Uri> images = new ArrayList<>();
         if(MyDiaryHelper.getInstance().getCurrentDiary() != null)
             images = MyDiaryHelper.getInstance().getCurrentDiary().getImages();
 

@@ -294,13 +294,13 @@ public class ShareActivity extends BasicActivity
     }
 
     public void displayPhotos() {
-        // Only the first two images are ever loaded. An exception is caught and printed so that a
-        // load failure does not stop the screen from building.
+        // The slots show the images chosen as photo1Num and photo2Num. An exception is caught and
+        // printed so that a load failure does not stop the screen from building.
         if (myDiary != null && !myDiary.getImages().isEmpty()) {
             try {
-                Glide.with(this).load(myDiary.getImages().get(0)).into(imgPhoto1);
+                Glide.with(this).load(myDiary.getImages().get(photo1Num)).into(imgPhoto1);
                 if (myDiary.getImages().size() > 1) {
-                    Glide.with(this).load(myDiary.getImages().get(1)).into(imgPhoto2);
+                    Glide.with(this).load(myDiary.getImages().get(photo2Num)).into(imgPhoto2);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
