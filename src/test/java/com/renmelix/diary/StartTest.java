@@ -1,6 +1,8 @@
 package com.renmelix.diary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,6 +11,7 @@ import android.os.Looper;
 import com.renmelix.diary.activity.BasicLockActivity;
 import com.renmelix.diary.activity.NewLockPasswordSetterActivity;
 import com.renmelix.diary.activity.StartActivity;
+import com.renmelix.diary.utils.BasicConst;
 import com.renmelix.diary.utils.PreferencesManager;
 
 import org.junit.Test;
@@ -27,6 +30,14 @@ public class StartTest {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         return shadowOf(start).getNextStartedActivity();
+    }
+
+    @Test
+    public void applicationFromManifestLoadsFontsAndScreenSize() {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof UIApplication);
+        assertTrue(UIApplication.screenInches > 0 && UIApplication.scale > 0);
+        assertNotNull(BasicConst.getInstance().getFont1Light());
+        assertNotNull(BasicConst.getInstance().getFont2Regular());
     }
 
     @Test
