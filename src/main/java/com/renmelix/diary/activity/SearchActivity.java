@@ -258,6 +258,7 @@ public class SearchActivity extends BasicActivity implements View.OnClickListene
                     || !startDatePickerFragment.getDialog().isShowing()
                     || startDatePickerFragment.isRemoving()) {
                     startDatePickerFragment = new DatePickerFragment();
+                    endDatePickerFragment = null;
                     Bundle bundle = new Bundle();
                     // The start picker gets 00:00:00.000 and the end picker gets 23:59:59.999. If
                     // the picker applies these, the inclusive end check keeps entries from any
@@ -275,6 +276,7 @@ public class SearchActivity extends BasicActivity implements View.OnClickListene
                     || !endDatePickerFragment.getDialog().isShowing()
                     || endDatePickerFragment.isRemoving()) {
                     endDatePickerFragment = new DatePickerFragment();
+                    startDatePickerFragment = null;
                     Bundle bundle = new Bundle();
                     bundle.putInt("key_hour", 23);
                     bundle.putInt("key_minute", 59);
@@ -301,8 +303,8 @@ public class SearchActivity extends BasicActivity implements View.OnClickListene
     @Override
     public void onDateSelected(Date date) {
         // The picker that sent the date is known only by which field is non-null, and the start
-        // picker is checked first. Each field is reset to null after use, so the next pick goes to
-        // the right branch.
+        // picker is checked first. Each field is reset to null after use, and opening one picker
+        // clears the other's field, so the next pick goes to the right branch.
         if (startDatePickerFragment != null) {
             if (endDate != null && date.compareTo(endDate) >= 0) {
                 // invalid range: keep the previous date and show an error

@@ -57,8 +57,9 @@ public class MyDiaryHelper {
     }
 
     /**
-     * Replaces the list in memory with the diaries in storage, in the order they were saved. The
-     * list object itself stays the same. A missing file gives an empty list.
+     * Replaces the list in memory with the diaries in storage, newest saved first (the lists sort
+     * by date, and diaries of one day keep this order). The list object itself stays the same. A
+     * missing file gives an empty list.
      */
     public void load(Context context) {
         myDiaries.clear();
@@ -86,7 +87,7 @@ public class MyDiaryHelper {
     /**
      * Saves the diary. The stored diaries are read first, so unsaved changes to other diaries
      * are not written. An edited diary replaces its saved copy (the one equal to it, that is with
-     * the same ID) at the same position; a new diary is appended. Once a new diary is saved,
+     * the same ID) at the same position; a new diary goes first. Once a new diary is saved,
      * isUserEditing becomes true, so saving it again replaces it instead of adding a copy.
      */
     public void add(MyDiary diary, Context context, boolean isUserEditing) {
@@ -96,10 +97,10 @@ public class MyDiaryHelper {
             if (index >= 0) {
                 myDiaries.set(index, diary);
             } else {
-                myDiaries.add(diary);
+                myDiaries.add(0, diary);
             }
         } else {
-            myDiaries.add(diary);
+            myDiaries.add(0, diary);
             this.isUserEditing = true;
         }
         save(context);
