@@ -96,10 +96,12 @@ public class BasicActivity extends AdsActivity {
             UIApplication.isBack = false;
             isBack();
         } else if (UIApplication.shouldLock) {
-            // Show the lock screen unless this activity was opened from recovery
+            // Show the lock screen unless this is the first resume of an activity opened from recovery
             Intent intent = getIntent();
             if (intent == null || !intent.getBooleanExtra("fromRecovery", false)) {
                 startActivity(new Intent(this, BasicLockActivity.class));
+            } else {
+                intent.removeExtra("fromRecovery");
             }
         }
     }

@@ -167,6 +167,7 @@ public class BasicLockActivity extends LockTabActivity {
         numberOfErrorAtemp++;
         if (numberOfErrorAtemp == 3) {
             numberOfErrorAtemp = 0;
+            UIApplication.isBack = true;
             startActivity(new Intent(this, ResetPasswordActivity.class));
         }
     }

@@ -44,6 +44,7 @@ public class ResetPasswordActivity extends BasicActivity {
                 intents[0].addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intents[1] = new Intent(ResetPasswordActivity.this,SettingsActivity.class);
                 UIApplication.shouldLock = false;
+                UIApplication.isBack = true;
                 startActivities(intents);
                 finish();
             } else
