@@ -321,15 +321,16 @@ public class SaveHelper {
                 }
             }
 
-            // Always true; success is seen through a non-null path in saveFinish.
+            // Always true; success is seen through a non-null path, a null one is reported as
+            // saveFailed.
             return true;
         }
 
         @Override
         protected void onPostExecute(Boolean integer) {
             if (mISaveHelperInterface != null) {
-                mISaveHelperInterface.saveFinish(path);
-
+                if (path != null) mISaveHelperInterface.saveFinish(path);
+                else mISaveHelperInterface.saveFailed();
             }
         }
 
