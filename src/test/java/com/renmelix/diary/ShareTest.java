@@ -15,6 +15,7 @@ import android.widget.*;
 import androidx.core.content.FileProvider;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.renmelix.diary.activity.*;
 import com.renmelix.diary.databinding.*;
@@ -197,6 +198,12 @@ public class ShareTest {
         assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         assertEquals("content://" + s.getPackageName() + ".provider/cache/share.png", send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
         assertTrue(new File(s.getCacheDir(), "share.png").length() > 0);
+        // Back from the target app (through the lock): the share is over and the next one captures anew.
+        View card = s.findViewById(R.id.shareCL);
+        assertTrue(card.isDrawingCacheEnabled());
+        UIApplication.isBack = true;
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(s);
+        assertFalse(card.isDrawingCacheEnabled());
     }
 
     @Test

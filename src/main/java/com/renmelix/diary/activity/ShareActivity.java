@@ -414,6 +414,7 @@ public class ShareActivity extends BasicActivity
                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 shareIntent.setType("image/png");
                 startActivity(shareIntent);
+                ShareManager.getInstance().startShareTask(this);
             } catch (IOException e) {
                 Log.i("TAGTEST", e.toString());
             }

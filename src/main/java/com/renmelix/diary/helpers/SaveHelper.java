@@ -329,8 +329,11 @@ public class SaveHelper {
         @Override
         protected void onPostExecute(Boolean integer) {
             if (mISaveHelperInterface != null) {
-                if (path != null) mISaveHelperInterface.saveFinish(path);
-                else mISaveHelperInterface.saveFailed();
+                if (path != null) {
+                    mISaveHelperInterface.saveFinish(path);
+                } else {
+                    mISaveHelperInterface.saveFailed();
+                }
             }
         }
 
