@@ -289,9 +289,8 @@ public class CalendarView extends LinearLayout {
             if (connectedDays != null && connectedDayIconRes != 0) {
                 mark = getContext().getDrawable(connectedDayIconRes).mutate();
                 mark.setTint(connectedDays.getTextColor());
-                int width = mark.getIntrinsicWidth() > 0 ? mark.getIntrinsicWidth() : dp(16);
-                int height = mark.getIntrinsicHeight() > 0 ? mark.getIntrinsicHeight() : dp(4);
-                mark.setBounds(0, 0, width, height);
+                // A small bar, so the day number stays readable in its cell.
+                mark.setBounds(0, 0, dp(16), dp(4));
             }
             if (connectedDayIconPosition == ICON_POSITION_TOP) {
                 cell.setCompoundDrawables(null, mark, null, null);
