@@ -2,6 +2,8 @@ package com.renmelix.diary.fragments;
 
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+
 import com.renmelix.diary.R;
 import com.renmelix.diary.UIApplication;
 import com.renmelix.diary.activity.HomeActivity;
@@ -29,16 +31,7 @@ public class PatternLockFragment extends PatternFragment {
                 pattern = pattern + String.valueOf(combinationPass.get(i));
             }
             if (pattern.equalsIgnoreCase(PreferencesManager.getInstance(getActivity()).getStringValue("pattern", ""))) {
-                FingerPrintHelper.getInstance(getActivity()).stopListening();
-                // When shouldLock is set, the flag is cleared and only this activity finishes.
-                // Otherwise HomeActivity is started first.
-                if (!UIApplication.shouldLock) {
-                    startActivity(new Intent(getActivity(), HomeActivity.class));
-                } else {
-                    UIApplication.shouldLock = false;
-                }
-                UIApplication.isBack = true;
-                getActivity().finish();
+                unlock(this);
             } else {
                 setMessage(getString(R.string.on_wrong_pattern));
                 setError();
@@ -54,5 +47,21 @@ public class PatternLockFragment extends PatternFragment {
         if (!pattern.equalsIgnoreCase(PreferencesManager.getInstance(getActivity()).getStringValue("pattern", ""))) {
             setMessage(getString(R.string.draw_pattern));
         }
+    }
+
+    /**
+     * The unlock that every lock page (pattern, PIN, fingerprint) takes on success.
+     */
+    static void unlock(Fragment fragment) {
+        FingerPrintHelper.getInstance(fragment.getActivity()).stopListening();
+        // When shouldLock is set, the flag is cleared and only this activity finishes.
+        // Otherwise HomeActivity is started first.
+        if (!UIApplication.shouldLock) {
+            fragment.startActivity(new Intent(fragment.getActivity(), HomeActivity.class));
+        } else {
+            UIApplication.shouldLock = false;
+        }
+        UIApplication.isBack = true;
+        fragment.getActivity().finish();
     }
 }

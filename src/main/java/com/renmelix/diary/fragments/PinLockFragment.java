@@ -1,11 +1,7 @@
 package com.renmelix.diary.fragments;
 
-import android.content.Intent;
 import android.os.CountDownTimer;
 
-import com.renmelix.diary.UIApplication;
-import com.renmelix.diary.activity.HomeActivity;
-import com.renmelix.diary.helpers.FingerPrintHelper;
 import com.renmelix.diary.utils.PreferencesManager;
 
 /**
@@ -17,16 +13,7 @@ public class PinLockFragment extends PinFragment {
     @Override
     void forPinEnter() {
         if (curentNumberCombination.equalsIgnoreCase(PreferencesManager.getInstance(getActivity()).getStringValue("pin", ""))) {
-            FingerPrintHelper.getInstance(getActivity()).stopListening();
-            // As in PatternLockFragment: when shouldLock is set, the flag is cleared and only
-            // this activity finishes. Otherwise HomeActivity is started first.
-            if (!UIApplication.shouldLock) {
-                startActivity(new Intent(getActivity(), HomeActivity.class));
-            } else {
-                UIApplication.shouldLock = false;
-            }
-            UIApplication.isBack = true;
-            getActivity().finish();
+            PatternLockFragment.unlock(this);
             return;
         }
         // A wrong PIN shows the error dots for 800 ms and counts as a failed try in the host.

@@ -1,6 +1,5 @@
 package com.renmelix.diary.fragments;
 
-import android.content.Intent;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -11,8 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.renmelix.diary.UIApplication;
-import com.renmelix.diary.activity.HomeActivity;
 import com.renmelix.diary.activity.LockTabActivity;
 import com.renmelix.diary.databinding.TabFingerptintFragmentBinding;
 import com.renmelix.diary.helpers.FingerPrintHelper;
@@ -26,16 +23,7 @@ public class TabFingerprintFragment extends Fragment {
         @Override
         public void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
             if (getActivity() != null && getActivity() instanceof LockTabActivity) {
-                FingerPrintHelper.getInstance(getActivity()).stopListening();
-                // As in PatternLockFragment: when shouldLock is set, the flag is cleared and only
-                // this activity finishes. Otherwise HomeActivity is started first.
-                if (!UIApplication.shouldLock) {
-                    startActivity(new Intent(getActivity(), HomeActivity.class));
-                } else {
-                    UIApplication.shouldLock = false;
-                }
-                UIApplication.isBack = true;
-                getActivity().finish();
+                PatternLockFragment.unlock(TabFingerprintFragment.this);
             }
         }
 
