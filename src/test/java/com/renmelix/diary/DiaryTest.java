@@ -304,6 +304,29 @@ public class DiaryTest {
     }
 
     @Test
+    public void emoticonOnlyChangeAsksOnBackAndTheKey() {
+        seed("Calm", day(18));
+        home = home();
+        tapDay(18);
+        for (int answer : new int[]{R.id.btnDiscard, R.id.btnSave}) {
+            ActivityController<DiaryViewActivity> diary = openRow(home, 0);
+            click(diary, R.id.btnEmoticon);
+            idle();
+            RecyclerView grid = ((EmoticonDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.recycler);
+            row(grid, 1).findViewById(R.id.photo3).performClick();
+            idle();
+            if (answer == R.id.btnSave) diary.get().onBackPressed(); else click(diary, R.id.btnBack);
+            SaveAlertDialog ask = (SaveAlertDialog) ShadowDialog.getLatestDialog();
+            assertTrue(ask.isShowing());
+            ask.findViewById(answer).performClick();
+            back(diary, home);
+            MyDiaryHelper.getInstance().load(app);
+            assertEquals(answer == R.id.btnSave ? "emoticon_7" : "emoticon_1",
+                    MyDiaryHelper.getInstance().getMyDiaries().get(0).getEmoticon());
+        }
+    }
+
+    @Test
     public void savedDiariesComeBackAfterARestart() {
         seed("Old", day(17));
         MyDiary trip = seed("Trip", day(17));

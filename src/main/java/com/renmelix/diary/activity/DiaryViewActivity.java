@@ -183,8 +183,8 @@ public class DiaryViewActivity extends BasicActivity implements View.OnClickList
                     myDiary.setText(txtContent.getText().toString());
                     myDiary.setTitle(txtTitle.getText().toString());
                     // The changed flag is read before setCurrentDiary and written back after it,
-                    // so its value survives that call. checkIfDiaryIsChanged may then overwrite it
-                    // from the text comparison.
+                    // so its value survives that call. checkIfDiaryIsChanged then adds any change
+                    // in the text.
                     boolean changed = MyDiaryHelper.getInstance().isChanged();
                     MyDiaryHelper.getInstance().setCurrentDiary(myDiary);
                     MyDiaryHelper.getInstance().setChanged(changed);
@@ -288,10 +288,11 @@ public class DiaryViewActivity extends BasicActivity implements View.OnClickList
     }
 
     private void checkIfDiaryIsChanged() {
-        // Letter case is ignored, so changing only capitalisation does not count as an edit. If
-        // any value is null, the previous flag stays as it was.
+        // Letter case is ignored, so changing only capitalisation does not count as an edit. A
+        // flag already set, such as by the photo or emoticon screens, stays set. If any value is
+        // null, the previous flag stays as it was.
         if (oldTitle != null && oldText != null && txtTitle.getText() != null && txtContent.getText() != null) {
-            MyDiaryHelper.getInstance().setChanged(!oldTitle.equalsIgnoreCase(txtTitle.getText().toString()) || !oldText.equalsIgnoreCase(txtContent.getText().toString()));
+            MyDiaryHelper.getInstance().setChanged(MyDiaryHelper.getInstance().isChanged() || !oldTitle.equalsIgnoreCase(txtTitle.getText().toString()) || !oldText.equalsIgnoreCase(txtContent.getText().toString()));
         }
     }
 
