@@ -96,13 +96,9 @@ public class BasicActivity extends AdsActivity {
             UIApplication.isBack = false;
             isBack();
         } else if (UIApplication.shouldLock) {
-            // Show the lock screen unless this is the first resume of an activity opened from recovery
-            Intent intent = getIntent();
-            if (intent == null || !intent.getBooleanExtra("fromRecovery", false)) {
-                startActivity(new Intent(this, BasicLockActivity.class));
-            } else {
-                intent.removeExtra("fromRecovery");
-            }
+            // No intent extra can skip the lock; in-app steps, such as the move from recovery
+            // set-up to Home, are marked with isBack instead.
+            startActivity(new Intent(this, BasicLockActivity.class));
         }
     }
 

@@ -182,9 +182,11 @@ public class LockTest {
     @Test
     public void setUpRefusesShortAndMismatchedEntries() {
         Activity setter = startApp(NewLockPasswordSetterActivity.class);
+        assertEquals(setter.getString(R.string.lock_new_pattern), message(setter));
         drawPattern(setter, 1, 2, 3);
         assertEquals(setter.getString(R.string.on_min_pattern), message(setter));
         idle(2000);
+        assertEquals(setter.getString(R.string.lock_new_pattern), message(setter));
         drawPattern(setter, 1, 2, 3, 6);
         idle(2000);
         drawPattern(setter, 1, 4, 7, 8);
@@ -296,6 +298,14 @@ public class LockTest {
         assertEquals(SettingsActivity.class.getName(), top.getComponent().getClassName());
         Robolectric.buildActivity(SettingsActivity.class, top).setup();
         assertNull(shadowOf(reset).getNextStartedActivity());
+    }
+
+    @Test
+    public void noIntentExtraSkipsTheLock() {
+        storeLock("1234", null);
+        UIApplication.shouldLock = true;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("fromRecovery", true);
+        next(Robolectric.buildActivity(HomeActivity.class, intent).setup().get(), BasicLockActivity.class);
     }
 
     private static Activity leaveAndReturn(ActivityController<HomeActivity> home) {

@@ -45,7 +45,7 @@ public class NewLockPasswordSetterActivity extends LockTabActivity {
             }
         });
 
-        messageT.setText(getString(R.string.lock_new_password));
+        messageT.setText(getString(R.string.lock_new_pattern));
     }
 
     void setupViewPager(ViewPager viewPager) {

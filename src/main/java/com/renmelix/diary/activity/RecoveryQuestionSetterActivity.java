@@ -91,7 +91,7 @@ public class RecoveryQuestionSetterActivity extends BasicActivity {
                PreferencesManager.getInstance(this).setStringValue("recquest", questionE.getText().toString());
                PreferencesManager.getInstance(this).setStringValue("recansw", answE.getText().toString());
                Intent intent = new Intent(this, HomeActivity.class);
-               intent.putExtra("fromRecovery", true);
+               UIApplication.isBack = true;
                startActivity(intent);
                finish();
            }

@@ -102,8 +102,8 @@ class StartActivity : AdsActivity() {
         setupAdManagerWithAppOpen()
 
         appUpdateManager = AppUpdateManagerFactory.create(this)
-        // Fetched once; each resume adds a listener to this same task, and a task that has already
-        // completed calls a new listener at once with the same info.
+        // Fetched once; each resume adds a listener to this same task until its info has started
+        // an update flow, since an AppUpdateInfo can start only one.
         appUpdateInfoTask = appUpdateManager?.appUpdateInfo
         installStateUpdatedListener = InstallStateUpdatedListener { state: InstallState ->
             if (state.installStatus() == InstallStatus.DOWNLOADED) {
@@ -140,6 +140,7 @@ class StartActivity : AdsActivity() {
                     this,
                     IN_APP_UPDATE_REQUEST_CODE
                 )
+                appUpdateInfoTask = null
             }
         }
     }

@@ -163,8 +163,8 @@ public class PinFragment extends Fragment implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Only ACTION_DOWN and ACTION_UP are handled. Other actions, ACTION_CANCEL included,
-        // return false and leave scale and paging unchanged.
+        // ACTION_DOWN, ACTION_UP and ACTION_CANCEL are handled. Other actions return false and
+        // leave scale and paging unchanged.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN: {
                 // Paging is switched off on every press, even while the keypad is disabled.
@@ -312,6 +312,21 @@ public class PinFragment extends Fragment implements View.OnTouchListener {
                             enable = false;
                             forPinEnter();
                         }
+                    }
+                }
+                return true;
+            // A cancelled press types nothing, but undoes its shrink and paging lock as a release
+            // does.
+            case MotionEvent.ACTION_CANCEL:
+                if (enable) {
+                    for (View image : new View[]{oneI, twoI, threeI, fourI, fiveI, sixI, sevenI, eightI, nineI, zeroI, deleteI}) {
+                        image.setScaleX(1);
+                        image.setScaleY(1);
+                    }
+                    v.setScaleX(1);
+                    v.setScaleY(1);
+                    if (getActivity() != null && getActivity() instanceof LockTabActivity) {
+                        ((LockTabActivity) getActivity()).setPagingEnabled(true);
                     }
                 }
                 return true;
