@@ -288,11 +288,11 @@ public class DiaryViewActivity extends BasicActivity implements View.OnClickList
     }
 
     private void checkIfDiaryIsChanged() {
-        // Letter case is ignored, so changing only capitalisation does not count as an edit. A
-        // flag already set, such as by the photo or emoticon screens, stays set. If any value is
-        // null, the previous flag stays as it was.
+        // A change in letter case alone counts as an edit too. A flag already set, such as by the
+        // photo or emoticon screens, stays set. If any value is null, the previous flag stays as
+        // it was.
         if (oldTitle != null && oldText != null && txtTitle.getText() != null && txtContent.getText() != null) {
-            MyDiaryHelper.getInstance().setChanged(MyDiaryHelper.getInstance().isChanged() || !oldTitle.equalsIgnoreCase(txtTitle.getText().toString()) || !oldText.equalsIgnoreCase(txtContent.getText().toString()));
+            MyDiaryHelper.getInstance().setChanged(MyDiaryHelper.getInstance().isChanged() || !oldTitle.equals(txtTitle.getText().toString()) || !oldText.equals(txtContent.getText().toString()));
         }
     }
 

@@ -93,7 +93,8 @@ public class EmoticonAdapter extends AdManagerAdapter {
             };
 
             // Row r covers list indexes 4r to 4r+3. For example, row 2 shows 8 to 11. With 10
-            // emoticons, the last two cells of that row get image 0 and stay blank.
+            // emoticons, the last two cells of that row get image 0 and no click listener, so a
+            // recycled cell keeps no earlier emoticon.
             int index = indexOfEmoticon * 4;
             if (index < emoticonsList.size()) {
                 itemHolder.photo1.setImageResource(emoticonsList.get(index));
@@ -101,6 +102,7 @@ public class EmoticonAdapter extends AdManagerAdapter {
                 itemHolder.photo1.setOnClickListener(onClickListener);
             } else {
                 itemHolder.photo1.setImageResource(0);
+                itemHolder.photo1.setOnClickListener(null);
             }
 
             if ((index + 1) < emoticonsList.size()) {
@@ -109,6 +111,7 @@ public class EmoticonAdapter extends AdManagerAdapter {
                 itemHolder.photo2.setOnClickListener(onClickListener);
             } else {
                 itemHolder.photo2.setImageResource(0);
+                itemHolder.photo2.setOnClickListener(null);
             }
 
             if ((index + 2) < emoticonsList.size()) {
@@ -117,6 +120,7 @@ public class EmoticonAdapter extends AdManagerAdapter {
                 itemHolder.photo3.setOnClickListener(onClickListener);
             } else {
                 itemHolder.photo3.setImageResource(0);
+                itemHolder.photo3.setOnClickListener(null);
             }
 
             if ((index + 3) < emoticonsList.size()) {
@@ -125,6 +129,7 @@ public class EmoticonAdapter extends AdManagerAdapter {
                 itemHolder.photo4.setOnClickListener(onClickListener);
             } else {
                 itemHolder.photo4.setImageResource(0);
+                itemHolder.photo4.setOnClickListener(null);
             }
         }
     }

@@ -4,6 +4,7 @@ import android.net.Uri;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Objects;
 
 /**
  * Diary entry model. Images are stored as URI strings, and the ID is taken from the clock when the
@@ -106,5 +107,16 @@ public class MyDiary {
             }
         }
         return false;
+    }
+
+    /**
+     * Follows equals: a positive ID alone, otherwise the calendar day.
+     */
+    @Override
+    public int hashCode() {
+        if (getDiaryID() > 0) {
+            return Long.valueOf(getDiaryID()).hashCode();
+        }
+        return Objects.hash(date.getDate(), date.getMonth(), date.getYear());
     }
 }

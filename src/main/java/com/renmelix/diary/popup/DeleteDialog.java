@@ -23,9 +23,15 @@ public class DeleteDialog extends DimmedDialog implements View.OnClickListener {
 
     DeleteDialogListener mListener;
 
+    /**
+     * The listener is the activity itself, which must implement DeleteDialogListener.
+     */
     public DeleteDialog(Activity activity, int contentViewId) {
         super(activity, contentViewId);
         mActivity = activity;
+        if (activity instanceof DeleteDialogListener) {
+            mListener = (DeleteDialogListener) activity;
+        }
     }
 
     public DeleteDialog(Activity activity, int contentViewId, float dimmedBackgroundAlpha, DeleteDialogListener mListener) {

@@ -96,8 +96,12 @@ public class RaterDialog extends Dialog implements View.OnClickListener {
                 editor.putBoolean(SHOW_FIRST_TIME, true).apply();
             }
         }
-        // When already disabled, construction stops here. Interval, action count, stars and mail
-        // keep their field defaults, and the popup texts are left unassigned.
+        // handleFeedback serves the feedback button even when the prompt is disabled, so its
+        // address and text are set first.
+        this.feedbackMail = feedbackMail;
+        this.writeFeedbackText = this.RATER_WRITE_FEEDBACK;
+        // When already disabled, construction stops here. Interval, action count and stars keep
+        // their field defaults, and the other popup texts are left unassigned.
         if (this.sharedPreferences.getBoolean(DISABLED, false))
             return;
         // Fractional hours are allowed: 0.5 gives 1,800,000 ms. The cast drops any sub-millisecond
@@ -105,13 +109,11 @@ public class RaterDialog extends Dialog implements View.OnClickListener {
         this.MILLISEC_TO_PROMT = (long) (numberOfHours * 60 * 60 * 1000);
         ACTIONS_TO_PROMPT = actionsToPrompt;
         this.MIN_STARS_FOR_RATE = minStarsForRate;
-        this.feedbackMail = feedbackMail;
 
         setCanceledOnTouchOutside(false);
         this.feedbackPopupMessage = this.RATER_FEEDBACK_POPUP_MSG;
         this.feedbackPopupNoButton = this.RATER_FEEDBACK_NO;
         this.feedbackPopupYesButton = this.RATER_FEEDBACK_YES;
-        this.writeFeedbackText = this.RATER_WRITE_FEEDBACK;
         this.feedbackSubject = this.RATER_FEEDBACK_SUBJECT;
         this.ratePopupMessage = this.RATER_RATE_POPUP_MSG;
         this.feedbackDialogSubject = this.RATER_FEEDBACK_DIALOG_SUBJECT;
@@ -388,7 +390,7 @@ public class RaterDialog extends Dialog implements View.OnClickListener {
 
     /**
      * Opens an email chooser with the subject, device name and API level in the body. The
-     * recipient comes from the R.string.feedbackMail resource. Returns 1 when the chooser starts
+     * recipient is the feedback address given to the constructor. Returns 1 when the chooser starts
      * and -1 after a toast otherwise; the caller disables the prompt only on 1.
      */
     public int handleFeedback() {
@@ -397,10 +399,10 @@ public class RaterDialog extends Dialog implements View.OnClickListener {
         Intent i = new Intent(Intent.ACTION_SENDTO);
         // ACTION_SENDTO with a bare mailto: limits the chooser to email apps.
         i.setData(Uri.parse("mailto:"));
-        i.putExtra(Intent.EXTRA_EMAIL, new String[]{context.getString(R.string.feedbackMail)});
+        i.putExtra(Intent.EXTRA_EMAIL, new String[]{this.feedbackMail});
 
         i.putExtra(Intent.EXTRA_SUBJECT, this.feedbackSubject);
-        i.putExtra(Intent.EXTRA_TEXT, Html.fromHtml("<font color='red'>" + RATER_WRITE_FEEDBACK + "</font><br>___________________________________________________________________________________<br><br>Device:<br>" + getDeviceName() + "<br>Android API:<br>" + getAndroidVersion()));
+        i.putExtra(Intent.EXTRA_TEXT, Html.fromHtml("<font color='red'>" + this.writeFeedbackText + "</font><br>___________________________________________________________________________________<br><br>Device:<br>" + getDeviceName() + "<br>Android API:<br>" + getAndroidVersion()));
         try {
 
             getContext().startActivity(Intent.createChooser(i, this.feedbackDialogSubject));
