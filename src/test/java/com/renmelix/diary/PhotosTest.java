@@ -16,6 +16,7 @@ import android.view.*;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.gallery.model.Photo;
 import com.lsjwzh.widget.recyclerviewpager.RecyclerViewPager;
@@ -162,8 +163,8 @@ public class PhotosTest {
         assertFalse(helper.isChanged());
     }
 
-    /** Taps the take-a-photo tile and answers as the camera app. */
-    private GalleryActivity takePhoto() throws IOException {
+    /** Taps the take-a-photo tile and answers as the camera app, to a recreated screen if asked. */
+    private GalleryActivity takePhoto(boolean recreate) throws IOException {
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
         camera.activityInfo.packageName = "com.camera";
@@ -177,6 +178,11 @@ public class PhotosTest {
         try (OutputStream out = new FileOutputStream(new File(app.getCacheDir(), output.getLastPathSegment()))) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
+        if (recreate) {
+            Bundle state = new Bundle();
+            InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(g, state);
+            g = Robolectric.buildActivity(GalleryActivity.class, g.getIntent()).setup(state).get();
+        }
         shadowOf(g).receiveResult(capture, Activity.RESULT_OK, null);
         return g;
     }
@@ -186,11 +192,11 @@ public class PhotosTest {
         File pictures = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Diary");
         pictures.getParentFile().mkdirs();
         assertTrue(pictures.createNewFile());
-        takePhoto();
+        takePhoto(true);
         waitFor(() -> app.getString(R.string.save_failed).equals(ShadowToast.getTextOfLatestToast()));
 
         assertTrue(pictures.delete());
-        GalleryActivity g = takePhoto();
+        GalleryActivity g = takePhoto(false);
         Media.ids = new long[]{1, 2, 3, 4};
         waitFor(() -> grid(g).getAdapter().getItemCount() == 5);
         File[] saved = pictures.listFiles();

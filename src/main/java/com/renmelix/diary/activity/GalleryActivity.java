@@ -68,6 +68,10 @@ public class GalleryActivity extends BasicAppCompatActivity implements View.OnCl
     public void onCreate(Bundle savedInstanceState) {
         currentLayoutResourceId = R.layout.activity_gallery;
         super.onCreate(savedInstanceState);
+        // A screen recreated while the camera app was open gets back the file the camera writes.
+        if (savedInstanceState != null && savedInstanceState.getString("photoFile") != null) {
+            photoFile = new File(savedInstanceState.getString("photoFile"));
+        }
         progressBar = findViewById(R.id.progressBar);
         btnBack = findViewById(R.id.btnBack);
         btnDone = findViewById(R.id.btnDone);
@@ -112,6 +116,14 @@ public class GalleryActivity extends BasicAppCompatActivity implements View.OnCl
                     });
         }
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) {
+            outState.putString("photoFile", photoFile.getPath());
+        }
     }
 
     @Override
@@ -247,8 +259,10 @@ public class GalleryActivity extends BasicAppCompatActivity implements View.OnCl
 
             if (cameraIntent.resolveActivity(getPackageManager()) != null) {
                 try {
-                    // An IOException is ignored, and photoFile keeps whatever it held before,
-                    // which is null on the first capture.
+                    // The last capture's temp file has been decoded and saved by now. An
+                    // IOException is ignored, and photoFile keeps whatever it held before, which
+                    // is null on the first capture.
+                    if (photoFile != null) photoFile.delete();
                     photoFile = createImageFile();
                 } catch (IOException e) {
                 }

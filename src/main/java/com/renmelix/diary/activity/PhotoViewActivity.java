@@ -65,11 +65,11 @@ public class PhotoViewActivity extends BasicActivity implements View.OnClickList
                 try {
                     if(MyDiaryHelper.getInstance().getCurrentDiary() != null) {
                         MyDiaryHelper.getInstance().getCurrentDiary().getListOfImages().remove(position);
+                        MyDiaryHelper.getInstance().setChanged(true);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                MyDiaryHelper.getInstance().setChanged(true);
                 UIApplication.isBack = true;
                 finish();
                 break;

@@ -4,8 +4,6 @@ import android.animation.Animator;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
@@ -405,11 +403,9 @@ public class ShareActivity extends BasicActivity
                 bitmap.compress(Bitmap.CompressFormat.PNG, 90, fOut);
                 fOut.close();
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".provider", file));
-                } else {
-                    shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
-                }
+                // A content URI on every version, since other apps cannot read this app's cache
+                // directory through a file URI.
+                shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".provider", file));
                 // Without this read grant, the receiving app cannot open the content URI.
                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 shareIntent.setType("image/png");

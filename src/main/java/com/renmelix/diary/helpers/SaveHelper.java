@@ -181,25 +181,25 @@ public class SaveHelper {
 
     /**
      * Returns only the file name inside the cache directory, not its full path. On any exception
-     * the trace is printed and the name is still returned, so the result alone does not show
-     * whether the file exists.
+     * the trace is printed and an empty name is returned.
      */
     public String saveInCache(Activity activity, Bitmap bitmap) {
         String filename = "";
         try {
             // Two calls within the same millisecond get the same name, and the second overwrites
             // the first.
-            filename = System.currentTimeMillis() + ".png";
+            filename = System.currentTimeMillis() + ".jpg";
             File sd = activity.getCacheDir();
             File dest = new File(sd, filename);
 
-            FileOutputStream out = new FileOutputStream(dest);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
-            out.flush();
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(dest)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+                out.flush();
+            }
 
         } catch (Exception e) {
             e.printStackTrace();
+            filename = "";
         }
         return filename;
     }
@@ -223,7 +223,7 @@ public class SaveHelper {
                 if (requestCode == REQUEST_EXTERNAL_STORAGE_CODE) {
                     // This returns false once the user has chosen not to be asked again, so the
                     // else branch points them to the app's settings page instead of asking again.
-                    if (ActivityCompat.shouldShowRequestPermissionRationale(mActivity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         AlertDialog.Builder alertDialog = new AlertDialog.Builder(mActivity);
 
                         alertDialog.setTitle(mActivity.getString(R.string.permission_denied));
@@ -231,7 +231,7 @@ public class SaveHelper {
                         alertDialog.setPositiveButton(mActivity.getString(R.string.yes), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                ActivityCompat.requestPermissions(mActivity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_EXTERNAL_STORAGE_CODE);
+                                ActivityCompat.requestPermissions(mActivity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_EXTERNAL_STORAGE_CODE);
                             }
                         });
                         alertDialog.setNegativeButton(mActivity.getString(R.string.no), new DialogInterface.OnClickListener() {
@@ -344,9 +344,9 @@ public class SaveHelper {
     }
 
     /**
-     * Writes every bitmap in list order and returns the last file. Returns null when the folder
-     * cannot be created, and the last file reached when an IOException occurs. The cache flag
-     * changes only the name, not the folder.
+     * Writes every bitmap in list order and returns the last file. Returns null when the list is
+     * empty, the folder cannot be created or an IOException occurs. The cache flag changes only
+     * the name, not the folder.
      */
     public File saveImage(boolean cache) {
         File savedImageFile = null;
@@ -354,7 +354,6 @@ public class SaveHelper {
             for (int i = 0; i < bitmaps.size(); i++) {
                 Bitmap bitmap = bitmaps.get(i);
 
-                OutputStream fOutputStream;
                 // Naming order is as follows. With cache set, a timestamp plus ".share.jpg".
                 // Otherwise the fixed name if set, so every bitmap in the list lands on that one
                 // file. Otherwise prefix + index + ".png", e.g. prefix "page" gives page0.png,
@@ -377,22 +376,22 @@ public class SaveHelper {
                 }
                 savedImageFile = new File(imagePath, name);
 
-                fOutputStream = new FileOutputStream(savedImageFile);
-
-                // For a recycled bitmap the file is still created but left empty, and it can still
-                // be the returned file.
-                if (!bitmap.isRecycled())
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOutputStream);
-                fOutputStream.flush();
-                fOutputStream.close();
+                try (OutputStream fOutputStream = new FileOutputStream(savedImageFile)) {
+                    // For a recycled bitmap the file is still created but left empty, and it can
+                    // still be the returned file.
+                    if (!bitmap.isRecycled())
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOutputStream);
+                    fOutputStream.flush();
+                }
 
             }
             // Only the last file is passed to the media scanner.
-            new SingleMediaScanner(mActivity, savedImageFile);
+            if (savedImageFile != null) new SingleMediaScanner(mActivity, savedImageFile);
 
             Log.d("PROBA", "END -> " + System.currentTimeMillis());
         } catch (IOException e) {
             e.printStackTrace();
+            savedImageFile = null;
         }
         return savedImageFile;
     }

@@ -54,7 +54,7 @@ public class ShareDialog extends DimmedDialog {
         });
         recyclerView = findViewById(R.id.recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false));
-        recyclerView.hasFixedSize();
+        recyclerView.setHasFixedSize(true);
         // The adapter gets the activity, not the dialog's context.
         recyclerView.setAdapter(new SocialMediaAdapter(mActivity, socialMedias));
     }

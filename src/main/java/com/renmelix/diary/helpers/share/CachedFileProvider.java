@@ -117,7 +117,7 @@ public class CachedFileProvider extends ContentProvider {
             else if (projection[currentColumnPosition].compareToIgnoreCase(android.provider.BaseColumns._ID) == 0)
                 resultRow[currentColumnPosition] = 0;
             else if (projection[currentColumnPosition].compareToIgnoreCase(android.provider.MediaStore.MediaColumns.ORIENTATION) == 0)
-                resultRow[currentColumnPosition] = "vertical";
+                resultRow[currentColumnPosition] = 0;
         }
         matrixCursor.addRow(resultRow);
         return matrixCursor;
