@@ -84,7 +84,7 @@ public class AdsActivity extends AppCompatActivity {
     }
 
     protected void handleActionWithInterstitial(final String adPlacement, final Activity activity) {
-        if (activity == null || activity.isFinishing() || activity.isDestroyed() || !this.isInActivity.booleanValue()) {
+        if (activity == null || activity.isFinishing() || activity.isDestroyed() || !this.isInActivity) {
             return;
         }
         final boolean showAd = AdManager.INSTANCE.shouldShowAd(adPlacement);

@@ -4,9 +4,11 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -51,7 +53,7 @@ public class BasicActivity extends AdsActivity {
     }
 
     public static boolean isOnline(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService("connectivity");
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         return cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isConnected();
     }
 
@@ -82,7 +84,7 @@ public class BasicActivity extends AdsActivity {
         if (message.equals("")) {
             this.message = getString(R.string.permission_storage);
         }
-        if (ContextCompat.checkSelfPermission(this, permission) == 0) {
+        if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
             onRequestedPermission(permission, permissionCode);
         } else {
             ActivityCompat.requestPermissions(this, new String[]{permission}, permissionCode);
@@ -102,8 +104,8 @@ public class BasicActivity extends AdsActivity {
         }
     }
 
-    public void checkPermision(String permission, int permissionCode, String message, String message2, IPermissionInterface ins) {
-        this.instance = ins;
+    public void checkPermision(String permission, int permissionCode, String message, String message2, IPermissionInterface instance) {
+        this.instance = instance;
         this.permission = permission;
         this.permissionCode = permissionCode;
         this.message = message;
@@ -114,11 +116,10 @@ public class BasicActivity extends AdsActivity {
         if (message2.equals("")) {
             this.message2 = getString(R.string.permission_storage_save_settings);
         }
-        if (ContextCompat.checkSelfPermission(this, permission) == 0) {
+        if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
             onRequestedPermission(permission, permissionCode);
-            IPermissionInterface iPermissionInterface = this.instance;
-            if (iPermissionInterface != null) {
-                iPermissionInterface.permissionAllowed();
+            if (this.instance != null) {
+                this.instance.permissionAllowed();
             }
         } else {
             ActivityCompat.requestPermissions(this, new String[]{permission}, permissionCode);
@@ -129,16 +130,14 @@ public class BasicActivity extends AdsActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (grantResults.length > 0) {
-            if (grantResults[0] == 0 && requestCode == this.permissionCode) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED && requestCode == this.permissionCode) {
                 onRequestedPermission(this.permission, this.permissionCode);
-                IPermissionInterface iPermissionInterface = this.instance;
-                if (iPermissionInterface != null) {
-                    iPermissionInterface.permissionAllowed();
-                    return;
+                if (this.instance != null) {
+                    this.instance.permissionAllowed();
                 }
                 return;
             }
-            if (grantResults[0] == -1 && requestCode == this.permissionCode) {
+            if (grantResults[0] == PackageManager.PERMISSION_DENIED && requestCode == this.permissionCode) {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this, this.permission)) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     builder.setTitle(getString(R.string.permission_denied));
@@ -158,22 +157,22 @@ public class BasicActivity extends AdsActivity {
                     builder.show();
                     return;
                 }
-                AlertDialog.Builder builder2 = new AlertDialog.Builder(this);
-                builder2.setTitle(getString(R.string.permission_denied));
-                builder2.setMessage(this.message2);
-                builder2.setPositiveButton(getString(R.string.goToSettings), new DialogInterface.OnClickListener() {
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                builder.setTitle(getString(R.string.permission_denied));
+                builder.setMessage(this.message2);
+                builder.setPositiveButton(getString(R.string.goToSettings), new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialogInterface, int which) {
                         BasicActivity.this.openAppSettings(dialogInterface, which);
                     }
                 });
-                builder2.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
+                builder.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialogInterface, int which) {
                         BasicActivity.this.denyPermissionFromSettings(dialogInterface, which);
                     }
                 });
-                builder2.show();
+                builder.show();
             }
         }
     }
@@ -184,23 +183,21 @@ public class BasicActivity extends AdsActivity {
 
     private void denyPermission(DialogInterface dialog, int which) {
         onDeniedPermission(this.permission, this.permissionCode);
-        IPermissionInterface iPermissionInterface = this.instance;
-        if (iPermissionInterface != null) {
-            iPermissionInterface.permissionDenied();
+        if (this.instance != null) {
+            this.instance.permissionDenied();
         }
     }
 
     private void openAppSettings(DialogInterface dialog, int which) {
-        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         intent.setData(Uri.fromParts("package", getPackageName(), null));
         startActivityForResult(intent, this.permissionCode);
     }
 
     private void denyPermissionFromSettings(DialogInterface dialog, int which) {
         onDeniedPermission(this.permission, this.permissionCode);
-        IPermissionInterface iPermissionInterface = this.instance;
-        if (iPermissionInterface != null) {
-            iPermissionInterface.permissionDenied();
+        if (this.instance != null) {
+            this.instance.permissionDenied();
         }
     }
 
@@ -208,25 +205,22 @@ public class BasicActivity extends AdsActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == this.permissionCode) {
-            if (ContextCompat.checkSelfPermission(this, this.permission) == 0) {
+            if (ContextCompat.checkSelfPermission(this, this.permission) == PackageManager.PERMISSION_GRANTED) {
                 onRequestedPermission(this.permission, this.permissionCode);
-                IPermissionInterface iPermissionInterface = this.instance;
-                if (iPermissionInterface != null) {
-                    iPermissionInterface.permissionAllowed();
-                    return;
+                if (this.instance != null) {
+                    this.instance.permissionAllowed();
                 }
                 return;
             }
-            IPermissionInterface iPermissionInterface2 = this.instance;
-            if (iPermissionInterface2 != null) {
-                iPermissionInterface2.permissionDenied();
+            if (this.instance != null) {
+                this.instance.permissionDenied();
             }
         }
     }
 
-    protected void onRequestedPermission(String pirm, int permcode) {
+    protected void onRequestedPermission(String permission, int permissionCode) {
     }
 
-    protected void onDeniedPermission(String pirm, int permcode) {
+    protected void onDeniedPermission(String permission, int permissionCode) {
     }
 }

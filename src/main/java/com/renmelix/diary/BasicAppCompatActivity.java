@@ -112,11 +112,11 @@ public class BasicAppCompatActivity extends AdsActivity {
         }
     }
 
-    protected void onRequestedPermission(String type, int permissionCode) {
+    protected void onRequestedPermission(String permission, int permissionCode) {
 
     }
 
-    protected void onDeniedPermission(String type, int permissionCode) {
+    protected void onDeniedPermission(String permission, int permissionCode) {
 
     }
 

@@ -33,14 +33,14 @@ public class UIApplication extends MultiDexApplication {
      * scale, WIDTH and HEIGHT. For example, 1080x1920 at 480 dpi gives about 4.59.
      */
     public static double getScreenSizeInInches(Context context) {
-        WindowManager wm = (WindowManager) context.getSystemService(context.WINDOW_SERVICE);
+        WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(displayMetrics);
         int widthPixels = displayMetrics.widthPixels;
         int heightPixels = displayMetrics.heightPixels;
-        double density = displayMetrics.densityDpi;
-        double widthInches = Math.pow(widthPixels / density, 2);
-        double heightInches = Math.pow(heightPixels / density, 2);
+        double densityDpi = displayMetrics.densityDpi;
+        double widthInchesSquared = Math.pow(widthPixels / densityDpi, 2);
+        double heightInchesSquared = Math.pow(heightPixels / densityDpi, 2);
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         inches = Math.sqrt((metrics.widthPixels * metrics.widthPixels)
                 + (metrics.heightPixels * metrics.heightPixels))
@@ -55,7 +55,7 @@ public class UIApplication extends MultiDexApplication {
         Display display = wm.getDefaultDisplay();
         WIDTH = display.getWidth();
         HEIGHT = display.getHeight();
-        return Math.sqrt(widthInches + heightInches);
+        return Math.sqrt(widthInchesSquared + heightInchesSquared);
     }
 
     /**
