@@ -46,7 +46,7 @@ public class CalendarDialog extends DimmedDialog {
         // come from this one.
         setContentView(R.layout.popup_dialog_calendar);
 
-        calendarView = (CalendarView) findViewById(R.id.calendarView);
+        calendarView = findViewById(R.id.calendarView);
 
         calendarView.setCalendarOrientation(0);
         // Selection is handled by the custom selection manager below
@@ -65,12 +65,12 @@ public class CalendarDialog extends DimmedDialog {
         calendarView.setNextMonthIconRes(R.drawable.next_month);
 
         // The set starts empty, so no day is marked as connected yet.
-        TreeSet<Long> connectedDays = new TreeSet<>();
-        ConnectedDays connectedDays2 = new ConnectedDays(connectedDays, mActivity.getResources().getColor(R.color.calendarColorPink));
+        TreeSet<Long> days = new TreeSet<>();
+        ConnectedDays connectedDays = new ConnectedDays(days, mActivity.getResources().getColor(R.color.calendarColorPink));
 
         // Drops any earlier connected-days lists so only the one added next is used.
         calendarView.getConnectedDaysManager().setConnectedDaysList(null);
-        calendarView.addConnectedDays(connectedDays2);
+        calendarView.addConnectedDays(connectedDays);
         // Applies the settings above to the calendar.
         calendarView.update();
 
@@ -99,8 +99,8 @@ public class CalendarDialog extends DimmedDialog {
         });
 
         // Tapping the empty space above or below the calendar closes the dialog.
-        ConstraintLayout spaceTopLayout = (ConstraintLayout) findViewById(R.id.spaceTop);
-        ConstraintLayout spaceBotLayout = (ConstraintLayout) findViewById(R.id.spaceBot);
+        ConstraintLayout spaceTopLayout = findViewById(R.id.spaceTop);
+        ConstraintLayout spaceBotLayout = findViewById(R.id.spaceBot);
 
         View.OnClickListener closeListener = new View.OnClickListener() {
             @Override

@@ -28,16 +28,16 @@ public class ChooseActionDialog extends DimmedDialog implements View.OnClickList
     Activity mActivity;
     int type = 0;
 
-    public ChooseActionDialog(Activity activity, int contentViewId, int isPinMode) {
+    public ChooseActionDialog(Activity activity, int contentViewId, int type) {
         super(activity, contentViewId);
         mActivity = activity;
-        type = isPinMode;
+        this.type = type;
     }
 
-    public ChooseActionDialog(Activity activity, int contentViewId, float dimmedBackgroundAlpha, int isPinMode) {
+    public ChooseActionDialog(Activity activity, int contentViewId, float dimmedBackgroundAlpha, int type) {
         super(activity, contentViewId, dimmedBackgroundAlpha);
         mActivity = activity;
-        type = isPinMode;
+        this.type = type;
     }
 
     @Override
@@ -45,10 +45,10 @@ public class ChooseActionDialog extends DimmedDialog implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.popup_dialog_choose_action);
 
-        ConstraintLayout changeCL = (ConstraintLayout) findViewById(R.id.changeCL);
-        ConstraintLayout disableCL = (ConstraintLayout) findViewById(R.id.disableCL);
-        TextView txtChange = (TextView) findViewById(R.id.txtChange);
-        TextView txtDisable = (TextView) findViewById(R.id.txtDisable);
+        ConstraintLayout changeCL = findViewById(R.id.changeCL);
+        ConstraintLayout disableCL = findViewById(R.id.disableCL);
+        TextView txtChange = findViewById(R.id.txtChange);
+        TextView txtDisable = findViewById(R.id.txtDisable);
 
         changeCL.setOnClickListener(this);
         disableCL.setOnClickListener(this);
@@ -76,12 +76,12 @@ public class ChooseActionDialog extends DimmedDialog implements View.OnClickList
             // PIN and pattern are changed in LockPasswordChangerActivity. Fingerprint can only be
             // changed in the system security settings.
             if (type < 2) {
-                Intent it1 = new Intent(mActivity, LockPasswordChangerActivity.class);
+                Intent intent = new Intent(mActivity, LockPasswordChangerActivity.class);
                 if (type == 0) {
-                    it1.putExtra("isPinMode", true);
-                } else it1.putExtra("isPinMode", false);
+                    intent.putExtra("isPinMode", true);
+                } else intent.putExtra("isPinMode", false);
                 UIApplication.isBack = true;
-                mActivity.startActivity(it1);
+                mActivity.startActivity(intent);
             } else {
                 FingerPrintHelper.handleStartingSecuritySettingsScreen(mActivity);
             }

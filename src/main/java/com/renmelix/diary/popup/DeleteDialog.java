@@ -34,10 +34,10 @@ public class DeleteDialog extends DimmedDialog implements View.OnClickListener {
         }
     }
 
-    public DeleteDialog(Activity activity, int contentViewId, float dimmedBackgroundAlpha, DeleteDialogListener mListener) {
+    public DeleteDialog(Activity activity, int contentViewId, float dimmedBackgroundAlpha, DeleteDialogListener listener) {
         super(activity, contentViewId, dimmedBackgroundAlpha);
         mActivity = activity;
-        this.mListener = mListener;
+        this.mListener = listener;
     }
 
     @Override
@@ -46,8 +46,8 @@ public class DeleteDialog extends DimmedDialog implements View.OnClickListener {
         // Replaces the layout the base class set from contentViewId.
         setContentView(R.layout.popup_dialog_delete_diary);
 
-        btnNo = (TextView) findViewById(R.id.btnNo);
-        btnYes = (TextView) findViewById(R.id.btnYes);
+        btnNo = findViewById(R.id.btnNo);
+        btnYes = findViewById(R.id.btnYes);
 
         btnNo.setOnClickListener(this);
         btnYes.setOnClickListener(this);

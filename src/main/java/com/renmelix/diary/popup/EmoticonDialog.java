@@ -51,7 +51,7 @@ public class EmoticonDialog extends DimmedDialog {
         // Replaces the layout the base class set from contentViewId.
         setContentView(R.layout.popup_dialog_emoticon);
 
-        ImageView btnClose = (ImageView) findViewById(R.id.btnClose);
+        ImageView btnClose = findViewById(R.id.btnClose);
         btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -59,7 +59,7 @@ public class EmoticonDialog extends DimmedDialog {
             }
         });
 
-        TextView txtSetEmoticon = (TextView) findViewById(R.id.txtSetEmoticon);
+        TextView txtSetEmoticon = findViewById(R.id.txtSetEmoticon);
         txtSetEmoticon.setTypeface(BasicConst.getInstance().getFont2Regular());
         txtSetEmoticon.setTextColor(mActivity.getResources().getColor(R.color.calendarColorPurple));
     }
@@ -84,26 +84,26 @@ public class EmoticonDialog extends DimmedDialog {
         }
         int imageCount = ResourcesHelper.countDrawableWithDigits("emoticon_");
         // One row holds four emoticons
-        int dataCount = (int) Math.ceil((double) imageCount / 4.0);
+        int dataCount = (int) Math.ceil(imageCount / 4.0);
 
-        for (int i1 = 0; i1 < dataCount; i1++) {
-            mObjectList.add(i1);
+        for (int i = 0; i < dataCount; i++) {
+            mObjectList.add(i);
         }
 
         // A native ad slot after every four rows
-        int m3 = mObjectList.size() / 5;
+        int numberOfAdsToLoad = mObjectList.size() / 5;
         if (nativePositions.size() > 0) {
             nativePositions.clear();
         }
         // Slots are 4, 9, 14 and so on, inserted in ascending order so each one lands after four
         // more rows once earlier ads have shifted the list. 12 rows give 12 / 5 = 2 ads, at 4 and
         // 9. Fewer than 5 rows give none.
-        for (int i2 = 1; i2 <= m3; i2++) {
-            nativePositions.add(((5 * i2) - 1));
+        for (int i = 1; i <= numberOfAdsToLoad; i++) {
+            nativePositions.add(5 * i - 1);
         }
-        for (int i2 = 0; i2 < nativePositions.size(); i2++) {
-            if (mObjectList.size() > nativePositions.get(i2)) {
-                mObjectList.add(nativePositions.get(i2), AdManagerAdapter.AdManagerAdapterItem.NativeAdItem.INSTANCE);
+        for (int i = 0; i < nativePositions.size(); i++) {
+            if (mObjectList.size() > nativePositions.get(i)) {
+                mObjectList.add(nativePositions.get(i), AdManagerAdapter.AdManagerAdapterItem.NativeAdItem.INSTANCE);
             }
         }
     }

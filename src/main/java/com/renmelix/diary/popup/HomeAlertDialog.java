@@ -38,8 +38,8 @@ public class HomeAlertDialog extends DimmedDialog implements View.OnClickListene
         super.onCreate(savedInstanceState);
         // Replaces the layout the base class set from contentViewId.
         setContentView(R.layout.popup_dialog_alert_home);
-        btnNo = (TextView) findViewById(R.id.btnNo);
-        btnYes = (TextView) findViewById(R.id.btnYes);
+        btnNo = findViewById(R.id.btnNo);
+        btnYes = findViewById(R.id.btnYes);
 
         btnNo.setOnClickListener(this);
         btnYes.setOnClickListener(this);

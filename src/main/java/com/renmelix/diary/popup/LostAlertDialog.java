@@ -39,8 +39,8 @@ public class LostAlertDialog extends DimmedDialog implements View.OnClickListene
         // Replaces the layout the base class set from contentViewId.
         setContentView(R.layout.popup_dialog_alert_lost);
 
-        btnCancel = (TextView) findViewById(R.id.btnCancel);
-        btnYes = (TextView) findViewById(R.id.btnYes);
+        btnCancel = findViewById(R.id.btnCancel);
+        btnYes = findViewById(R.id.btnYes);
 
         btnCancel.setOnClickListener(this);
         btnYes.setOnClickListener(this);

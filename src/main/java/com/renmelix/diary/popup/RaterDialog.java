@@ -199,11 +199,11 @@ public class RaterDialog extends Dialog implements View.OnClickListener {
         setContentView(R.layout.rater_dialog_layout);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        llButtons = (LinearLayout) findViewById(R.id.llButtons);
-        ratingBar = (RatingBar) findViewById(R.id.ratingBar);
-        txtMessage = (TextView) findViewById(R.id.txtMessage);
-        btnYes = (TextView) findViewById(R.id.btnYes);
-        btnNo = (TextView) findViewById(R.id.btnNo);
+        llButtons = findViewById(R.id.llButtons);
+        ratingBar = findViewById(R.id.ratingBar);
+        txtMessage = findViewById(R.id.txtMessage);
+        btnYes = findViewById(R.id.btnYes);
+        btnNo = findViewById(R.id.btnNo);
 
         txtMessage.setText(ratePopupMessage);
 
@@ -249,9 +249,9 @@ public class RaterDialog extends Dialog implements View.OnClickListener {
                     float width = ratingBar.getWidth();
                     // The bar is split into five equal slices. On a 500 px bar, a touch at x=230
                     // gives 2.3, which truncates to 2, plus 1 = 3 stars.
-                    float one = (width / 5);
+                    float starWidth = width / 5;
 
-                    stars = (int) (x / one) + 1;
+                    stars = (int) (x / starWidth) + 1;
                     ratingBar.setStepSize(1);
                     ratingBar.setRating(stars);
                     ratingBar.setProgress(stars);
@@ -293,12 +293,12 @@ public class RaterDialog extends Dialog implements View.OnClickListener {
             buttonBackground = Color.parseColor("#ffF3BD49");
         }
 
-        TextView foo = (TextView) findViewById(R.id.btnYes);
-        TextView foo2 = (TextView) findViewById(R.id.btnNo);
-        foo.setTextColor(buttonTextColor);
-        foo2.setTextColor(buttonTextColor);
-        foo.setBackgroundColor(buttonBackground);
-        foo2.setBackgroundColor(buttonBackground);
+        TextView yesButton = findViewById(R.id.btnYes);
+        TextView noButton = findViewById(R.id.btnNo);
+        yesButton.setTextColor(buttonTextColor);
+        noButton.setTextColor(buttonTextColor);
+        yesButton.setBackgroundColor(buttonBackground);
+        noButton.setBackgroundColor(buttonBackground);
 
         GradientDrawable drawable = new GradientDrawable();
         drawable.setShape(GradientDrawable.RECTANGLE);
@@ -467,7 +467,7 @@ public class RaterDialog extends Dialog implements View.OnClickListener {
      */
     public static double getScreenSizeInInches(Context context) {
 
-        WindowManager wm = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE));
+        WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 
         DisplayMetrics dm = new DisplayMetrics();
 

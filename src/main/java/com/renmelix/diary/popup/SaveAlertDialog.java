@@ -21,13 +21,13 @@ import java.util.List;
 public class SaveAlertDialog extends DimmedDialog implements View.OnClickListener {
     Activity mActivity;
 
-    public SaveAlertDialog(@NonNull Activity context, int themeResId) {
-        super(context, themeResId);
+    public SaveAlertDialog(@NonNull Activity context, int contentViewId) {
+        super(context, contentViewId);
         mActivity = context;
     }
 
-    public SaveAlertDialog(@NonNull Activity context, int themeResId, float dimAmount) {
-        super(context, themeResId, dimAmount);
+    public SaveAlertDialog(@NonNull Activity context, int contentViewId, float dimAmount) {
+        super(context, contentViewId, dimAmount);
         mActivity = context;
     }
 

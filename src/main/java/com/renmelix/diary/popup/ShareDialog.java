@@ -25,14 +25,14 @@ public class ShareDialog extends DimmedDialog {
     Activity mActivity;
     ArrayList<String> socialMedias;
 
-    public ShareDialog(@NonNull Activity context, int themeResId, ArrayList<String> list) {
-        super(context, themeResId);
+    public ShareDialog(@NonNull Activity context, int contentViewId, ArrayList<String> list) {
+        super(context, contentViewId);
         mActivity = context;
         socialMedias = list;
     }
 
-    public ShareDialog(@NonNull Activity context, int themeResId, float dimAmount, ArrayList<String> list) {
-        super(context, themeResId, dimAmount);
+    public ShareDialog(@NonNull Activity context, int contentViewId, float dimAmount, ArrayList<String> list) {
+        super(context, contentViewId, dimAmount);
         mActivity = context;
         socialMedias = list;
     }
