@@ -27,7 +27,7 @@ import java.util.ArrayList;
  */
 public class BasicLockActivity extends LockTabActivity {
     LockModeAdapter adapter;
-    ArrayList<Integer> mPages = new ArrayList();
+    ArrayList<Integer> mPages = new ArrayList<>();
     int numberOfErrorAtemp = 0;
 
     @Override

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.widget.ImageView;
 
 import com.gallery.PickConfig;
 import com.gallery.adapter.ThumbPhotoAdapter;
@@ -26,7 +25,7 @@ public class ChoosePhotoActivity extends BasicAppCompatActivity implements  Thum
 		this.currentLayoutResourceId = R.layout.activity_choose_photo;
 		super.onCreate(savedInstanceState);
 		myDiary = MyDiaryHelper.getInstance().getCurrentDiary();
-		((ImageView)findViewById(R.id.btnBack)).setOnClickListener(v -> {
+		findViewById(R.id.btnBack).setOnClickListener(v -> {
 			onBackPressed();
 		});
 		// Index into the current diary's images to preselect. It is 0 when the extra is missing.

@@ -276,7 +276,7 @@ public class GalleryActivity extends BasicAppCompatActivity implements View.OnCl
                     cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
                     // On API 21 and below, the output Uri is also attached as ClipData with read
                     // and write grants, so the camera app can write to it.
-                    if (Build.VERSION.SDK_INT <= 21) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
                         cameraIntent.setClipData(ClipData.newRawUri("", photoURI));
                         cameraIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     }
@@ -340,11 +340,11 @@ public class GalleryActivity extends BasicAppCompatActivity implements View.OnCl
     }
 
     private File createImageFile() throws IOException {
-        File demoDir = this.getCacheDir();
+        File cacheDir = this.getCacheDir();
         String imageFileName = "temp";
         // createTempFile adds a unique suffix to "temp", so repeated captures in the cache
         // directory never overwrite each other.
-        return File.createTempFile(imageFileName, ".jpg", demoDir);
+        return File.createTempFile(imageFileName, ".jpg", cacheDir);
     }
 
     private void setupGallery() {

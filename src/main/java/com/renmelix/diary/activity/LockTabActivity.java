@@ -23,13 +23,13 @@ public class LockTabActivity extends AdsActivity {
         this.currentLayoutResourceId = R.layout.activity_set_password_lock;
         super.onCreate(savedInstanceState);
 
-        messageT = (TextView) findViewById(R.id.messageT);
+        messageT = findViewById(R.id.messageT);
         messageT.setTextColor(getResources().getColor(R.color.lockMessageTextColor));
         messageT.setTypeface(BasicConst.getInstance().getFont1Light());
 
-        viewPager = (CustomViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
 
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        tabLayout = findViewById(R.id.tabs);
         // autoRefresh is true, so the tabs are rebuilt when a subclass sets the pager adapter
         // after this point.
         tabLayout.setupWithViewPager(viewPager, true);

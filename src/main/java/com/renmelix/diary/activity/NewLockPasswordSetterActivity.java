@@ -22,14 +22,14 @@ public class NewLockPasswordSetterActivity extends LockTabActivity {
         setupViewPager(viewPager);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // These indices must match the order in which setupViewPager adds the fragments.
-                switch (i) {
+                switch (position) {
                     case 0:
                         setMessage(getString(R.string.lock_new_pattern));
                         break;
@@ -40,7 +40,7 @@ public class NewLockPasswordSetterActivity extends LockTabActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -17,7 +17,6 @@ import com.renmelix.diary.components.CustomScrollListener;
 import com.renmelix.diary.helpers.MyDiaryHelper;
 
 import java.util.ArrayList;
-import java.util.List;
 
 public class PhotoViewActivity extends BasicActivity implements View.OnClickListener {
 

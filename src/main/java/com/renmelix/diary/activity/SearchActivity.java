@@ -189,7 +189,7 @@ public class SearchActivity extends BasicActivity implements View.OnClickListene
         if (nativePositions.size() > 0) {
             AdManager.INSTANCE.prepareNativeAds(this, "native", nativePositions.size(), new INativeListener() {
                 @Override
-                public void onNativeReady(int i) {
+                public void onNativeReady(int size) {
                     mRecyclerAdapter.notifyDataSetChanged();
                 }
 
@@ -199,7 +199,7 @@ public class SearchActivity extends BasicActivity implements View.OnClickListene
                 }
 
                 @Override
-                public void onNativeImpression(String s, AdImpressionData adImpressionData) {
+                public void onNativeImpression(String adUnitId, AdImpressionData impressionData) {
 
                 }
             });
@@ -244,8 +244,7 @@ public class SearchActivity extends BasicActivity implements View.OnClickListene
     }
 
     private Date cleanTimeFromDate(Date date) {
-        LocalDate localDate = new LocalDate(date);
-        return localDate.toDate();
+        return new LocalDate(date).toDate();
     }
 
     @Override

@@ -273,8 +273,7 @@ public class ShareActivity extends BasicActivity
             calendar.setTime(myDiary.getDate());
         }
         @SuppressLint("SimpleDateFormat") SimpleDateFormat formatter = new SimpleDateFormat(DATE_FORMAT, Locale.getDefault());
-        String dateStr = formatter.format(calendar.getTime());
-        txtDate.setText(dateStr);
+        txtDate.setText(formatter.format(calendar.getTime()));
         txtTitle.setTypeface(BasicConst.getInstance().getFont2Regular());
         txtContent.setTypeface(BasicConst.getInstance().getFont2Regular());
         txtDate.setTypeface(BasicConst.getInstance().getFont2Regular());

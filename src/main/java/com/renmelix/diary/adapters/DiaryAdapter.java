@@ -76,8 +76,7 @@ public class DiaryAdapter extends AdManagerAdapter {
     @Override
     public RecyclerView.ViewHolder createViewHolder(final LayoutInflater inflater, final ViewGroup parent, final int viewType) {
         View view = inflater.inflate(layoutID, parent, false);
-        DiaryItemHolder holder = new DiaryItemHolder(view);
-        return holder;
+        return new DiaryItemHolder(view);
     }
 
 

@@ -54,8 +54,7 @@ public class EmoticonAdapter extends AdManagerAdapter {
     @Override
     public RecyclerView.ViewHolder createViewHolder(final LayoutInflater inflater, final ViewGroup parent, final int viewType) {
         View view = inflater.inflate(R.layout.photo_x_4_list_item, parent, false);
-        EmoticonsItemHolder holder = new EmoticonsItemHolder(view);
-        return holder;
+        return new EmoticonsItemHolder(view);
     }
 
 
@@ -77,7 +76,7 @@ public class EmoticonAdapter extends AdManagerAdapter {
         if (!(data.get(position) instanceof AdManagerAdapter.AdManagerAdapterItem.NativeAdItem)) {
             EmoticonsItemHolder itemHolder = (EmoticonsItemHolder) holder;
             // each row shows four emoticons, the item value is the row index
-            int indexOfEmoticon = (int) data.get(position);
+            int rowIndex = (int) data.get(position);
 
             // The tag holds the list index, and adding 1 gives the drawable number: tag 5 picks
             // "emoticon_6". Clicks do nothing when no diary is current. The context must be a
@@ -95,7 +94,7 @@ public class EmoticonAdapter extends AdManagerAdapter {
             // Row r covers list indexes 4r to 4r+3. For example, row 2 shows 8 to 11. With 10
             // emoticons, the last two cells of that row get image 0 and no click listener, so a
             // recycled cell keeps no earlier emoticon.
-            int index = indexOfEmoticon * 4;
+            int index = rowIndex * 4;
             if (index < emoticonsList.size()) {
                 itemHolder.photo1.setImageResource(emoticonsList.get(index));
                 itemHolder.photo1.setTag(index);

@@ -51,10 +51,10 @@ public class SocialMediaAdapter extends RecyclerView.Adapter<SocialMediaAdapter.
                 // In style 1 each cell is as tall as the list and 90% as wide as that height. For
                 // example, a 200 px tall list gives cells 180 px wide. The list's height is read
                 // when the holder is created.
-                RecyclerView.LayoutParams params1 = (RecyclerView.LayoutParams) view.getLayoutParams();
-                params1.width = (int) (parent.getHeight() * 0.9);
-                params1.height = parent.getHeight();
-                view.setLayoutParams(params1);
+                RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
+                params.width = (int) (parent.getHeight() * 0.9);
+                params.height = parent.getHeight();
+                view.setLayoutParams(params);
 
                 // The typeface and color are stored in fields, and every bind uses them. All
                 // holders share the style of the last one created.

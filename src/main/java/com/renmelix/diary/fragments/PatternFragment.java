@@ -28,7 +28,7 @@ public class PatternFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.tab_pattern_fragment, container, false);
-        mConnectPatternView = (ConnectPatternView) rootView.findViewById(R.id.connect);
+        mConnectPatternView = rootView.findViewById(R.id.connect);
         mConnectPatternView.setLineColor(getContext().getResources().getColor(R.color.lockPatternLineColor));
         mConnectPatternView.setLineErrorColor(getContext().getResources().getColor(R.color.lockPatternLineErrorColor));
         // drawableResourceId is reused for the unselected, selected and error dot states in turn,

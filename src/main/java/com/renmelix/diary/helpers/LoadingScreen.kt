@@ -90,7 +90,7 @@ class LoadingScreen(
                         mListener?.onLoadingScreenOrADRemoved()
                     }
 
-                    override fun onAdFailedToShow(s: String?) {
+                    override fun onAdFailedToShow(name: String?) {
                         mListener?.onLoadingScreenOrADRemoved()
                     }
 
@@ -99,7 +99,7 @@ class LoadingScreen(
 
                     }
 
-                    override fun onAdClicked(s: String) {
+                    override fun onAdClicked(name: String) {
 
                     }
 
@@ -171,7 +171,7 @@ class LoadingScreen(
             ObjectAnimator.ofFloat(splashProgressBar, View.ALPHA, 1f, 0f).setDuration(300)
 
         fadeOutProgressAnimation.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(p0: Animator) {
+            override fun onAnimationStart(animation: Animator) {
 
             }
 
@@ -181,11 +181,11 @@ class LoadingScreen(
                 animator.removeAllListeners()
             }
 
-            override fun onAnimationCancel(p0: Animator) {
+            override fun onAnimationCancel(animation: Animator) {
 
             }
 
-            override fun onAnimationRepeat(p0: Animator) {
+            override fun onAnimationRepeat(animation: Animator) {
 
             }
 

@@ -66,12 +66,12 @@ public class SaveHelper {
         save(bitmap);
     }
 
-    public SaveHelper(Activity context, ArrayList<Bitmap> bitmap) {
+    public SaveHelper(Activity context, ArrayList<Bitmap> bitmaps) {
         mActivity = context;
         if (context instanceof ISaveHelperInterface) {
             setISaveHelperInterface((ISaveHelperInterface) context);
         }
-        save(bitmap);
+        save(bitmaps);
     }
 
     public SaveHelper(Activity context, ISaveHelperInterface listener, Bitmap bitmap) {
@@ -82,12 +82,12 @@ public class SaveHelper {
         save(bitmap);
     }
 
-    public SaveHelper(Activity context, ISaveHelperInterface listener, ArrayList<Bitmap> bitmap) {
+    public SaveHelper(Activity context, ISaveHelperInterface listener, ArrayList<Bitmap> bitmaps) {
         mActivity = context;
         if (listener != null) {
             setISaveHelperInterface(listener);
         }
-        save(bitmap);
+        save(bitmaps);
     }
 
     /**
@@ -113,13 +113,13 @@ public class SaveHelper {
         save(bitmap);
     }
 
-    public SaveHelper(Activity context, String prefix, ISaveHelperInterface listener, ArrayList<Bitmap> bitmap) {
+    public SaveHelper(Activity context, String prefix, ISaveHelperInterface listener, ArrayList<Bitmap> bitmaps) {
         mActivity = context;
         setImageNamePrefix(prefix);
         if (listener != null) {
             setISaveHelperInterface(listener);
         }
-        save(bitmap);
+        save(bitmaps);
     }
 
     String name;
@@ -189,8 +189,8 @@ public class SaveHelper {
             // Two calls within the same millisecond get the same name, and the second overwrites
             // the first.
             filename = System.currentTimeMillis() + ".jpg";
-            File sd = activity.getCacheDir();
-            File dest = new File(sd, filename);
+            File cacheDir = activity.getCacheDir();
+            File dest = new File(cacheDir, filename);
 
             try (FileOutputStream out = new FileOutputStream(dest)) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
@@ -327,7 +327,7 @@ public class SaveHelper {
         }
 
         @Override
-        protected void onPostExecute(Boolean integer) {
+        protected void onPostExecute(Boolean result) {
             if (mISaveHelperInterface != null) {
                 if (path != null) {
                     mISaveHelperInterface.saveFinish(path);
@@ -388,7 +388,7 @@ public class SaveHelper {
             // Only the last file is passed to the media scanner.
             if (savedImageFile != null) new SingleMediaScanner(mActivity, savedImageFile);
 
-            Log.d("PROBA", "END -> " + System.currentTimeMillis());
+            Log.d(TAG, "END -> " + System.currentTimeMillis());
         } catch (IOException e) {
             e.printStackTrace();
             savedImageFile = null;

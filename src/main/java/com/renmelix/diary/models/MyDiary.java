@@ -74,11 +74,11 @@ public class MyDiary {
      * strings.
      */
     public ArrayList<Uri> getImages() {
-        ArrayList<Uri> temp = new ArrayList<>();
+        ArrayList<Uri> uris = new ArrayList<>();
         for (int i = 0; i < images.size(); i++) {
-            temp.add(Uri.parse(images.get(i)));
+            uris.add(Uri.parse(images.get(i)));
         }
-        return temp;
+        return uris;
     }
 
     public void putImage(Uri uri) {
@@ -88,22 +88,22 @@ public class MyDiary {
     @Override
     public boolean equals(Object obj) {
         if (obj instanceof MyDiary) {
-            MyDiary obj2 = (MyDiary) obj;
-            boolean x = false;
+            MyDiary other = (MyDiary) obj;
+            boolean sameId = false;
             // A positive ID decides equality on its own. Otherwise the entries must share a
             // calendar day (time ignored) and have the same text and title, ignoring case. Both
             // dates must be non-null.
             if (getDiaryID() > 0) {
-                if (obj2.getDiaryID() == getDiaryID()) {
-                    x = true;
+                if (other.getDiaryID() == getDiaryID()) {
+                    sameId = true;
                 }
-                return x;
+                return sameId;
             } else {
-                return date.getDate() == obj2.date.getDate() &&
-                        date.getMonth() == obj2.date.getMonth() &&
-                        date.getYear() == obj2.date.getYear() &&
-                        getText().equalsIgnoreCase(obj2.getText()) &&
-                        getTitle().equalsIgnoreCase(obj2.getTitle());
+                return date.getDate() == other.date.getDate() &&
+                        date.getMonth() == other.date.getMonth() &&
+                        date.getYear() == other.date.getYear() &&
+                        getText().equalsIgnoreCase(other.getText()) &&
+                        getTitle().equalsIgnoreCase(other.getTitle());
             }
         }
         return false;
